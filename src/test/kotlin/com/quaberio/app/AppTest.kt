@@ -1,0 +1,46 @@
+package com.quaberio.app
+
+import android.app.NotificationManager
+import android.graphics.Color
+import io.flutter.plugin.common.EventChannel
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppTest {
+    private val app get() = RuntimeEnvironment.getApplication() as AppGlobal
+
+    /** Launches MainActivity and listens on the push channel as Dart does; returns what Dart gets. */
+    private fun listenAsDart(): MutableList<Any?> {
+        val events = mutableListOf<Any?>()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine!!.dartExecutor.binaryMessenger
+            .streamHandlers["com.quaberio.app/aliyun.push"]!!.onListen(null, object : EventChannel.EventSink {
+                override fun success(event: Any?) { events.add(event) }
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { events.add(errorCode) }
+            })
+        return events
+    }
+
+    @Test
+    fun startCreatesAppGlobalAndItsNotificationChannel() {
+        assertSame(app, AppGlobal.appGlobal)
+        val channel = app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("quaberio_app")
+        assertEquals(listOf("开料", NotificationManager.IMPORTANCE_HIGH, true, Color.RED, true),
+            listOf(channel.name, channel.importance, channel.shouldShowLights(), channel.lightColor, channel.shouldVibrate()))
+        assertArrayEquals(longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400), channel.vibrationPattern)
+    }
+
+    @Test
+    fun dartListeningGetsTheRegisteredDeviceId() {
+        val events = listenAsDart()
+        assertNotNull(app.pushService?.deviceId)
+        assertEquals(listOf(app.pushService?.deviceId), events)
+    }
+}
