@@ -1,7 +1,10 @@
 package com.quaberio.app
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Color
+import android.os.Looper
+import com.alibaba.sdk.android.push.MessageReceiver
 import io.flutter.plugin.common.EventChannel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -12,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -42,5 +47,16 @@ class AppTest {
         val events = listenAsDart()
         assertNotNull(app.pushService?.deviceId)
         assertEquals(listOf(app.pushService?.deviceId), events)
+    }
+
+    @Test
+    fun pushBroadcastsReachTheReceiverAndOnlyOpenedOnesGoToDart() {
+        val events = listenAsDart()
+        for (action in listOf(MessageReceiver.RECEIVED, MessageReceiver.NO_ACTION, MessageReceiver.IN_APP, MessageReceiver.OPENED))
+            app.sendBroadcast(Intent(action).putExtra("extra", """{"a":"1","n":null,"o":{"x":1}}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(mapOf("a" to "1", "n" to "null", "o" to """{"x":1}""")), events.drop(1))
+        assertEquals(listOf("onNotification", "onNotificationClickedWithNoAction", "onNotificationReceivedInApp", "onNotificationOpened"),
+            ShadowLog.getLogsForTag("AliyunPushReceiver").map { it.msg.substringBefore(' ') })
     }
 }

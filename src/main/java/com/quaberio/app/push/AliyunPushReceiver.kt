@@ -34,7 +34,7 @@ class AliyunPushReceiver : MessageReceiver() {
         while (sets.hasNext()) //存入map
         {
             val key = sets.next()
-            // optString gives an empty string for JSON null and the JSON text for nested values,
+            // optString gives the text "null" for JSON null and the JSON text for nested values,
             // so every map value is a String.
             val value = jObj.optString(key)
             map[key] = value
