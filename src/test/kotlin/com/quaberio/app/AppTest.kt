@@ -54,9 +54,10 @@ class AppTest {
         val events = listenAsDart()
         for (action in listOf(MessageReceiver.RECEIVED, MessageReceiver.NO_ACTION, MessageReceiver.IN_APP, MessageReceiver.OPENED))
             app.sendBroadcast(Intent(action).putExtra("extra", """{"a":"1","n":null,"o":{"x":1}}"""))
+        app.sendBroadcast(Intent(MessageReceiver.OPENED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(mapOf("a" to "1", "n" to "null", "o" to """{"x":1}""")), events.drop(1))
-        assertEquals(listOf("onNotification", "onNotificationClickedWithNoAction", "onNotificationReceivedInApp", "onNotificationOpened"),
+        assertEquals(listOf(mapOf("a" to "1", "n" to "null", "o" to """{"x":1}"""), mapOf()), events.drop(1))
+        assertEquals(listOf("onNotification", "onNotificationClickedWithNoAction", "onNotificationReceivedInApp", "onNotificationOpened", "onNotificationOpened"),
             ShadowLog.getLogsForTag("AliyunPushReceiver").map { it.msg.substringBefore(' ') })
     }
 }

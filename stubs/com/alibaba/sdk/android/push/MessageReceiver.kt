@@ -1,5 +1,4 @@
-// Stand-in for the Aliyun push SDK's MessageReceiver: calls back by the broadcast's action, with title, summary and
-// extra (a JSON string, or a Bundle of strings as the extra map) from the intent's extras.
+// Stand-in for the Aliyun push SDK's MessageReceiver: calls back by the broadcast's action with the intent's extras.
 package com.alibaba.sdk.android.push
 
 import android.content.BroadcastReceiver

@@ -6,6 +6,7 @@ import android.util.Log
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.quaberio.app.AppGlobal
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /** 阿里云推送接受器 */
@@ -27,8 +28,8 @@ class AliyunPushReceiver : MessageReceiver() {
      */
     override fun onNotificationOpened(context: Context?, title: String?, summary: String?, extra: String?) {
         super.onNotificationOpened(context, title, summary, extra)
-        // extra must hold a JSON object; otherwise the JSONObject constructor throws.
-        val jObj = JSONObject(extra)
+        // An extra that is not a JSON object opens as an empty map.
+        val jObj = try { JSONObject(extra.orEmpty()) } catch (e: JSONException) { JSONObject() }
         val sets = jObj.keys() //遍历的方法
         val map: MutableMap<String, String> = mutableMapOf()
         while (sets.hasNext()) //存入map
