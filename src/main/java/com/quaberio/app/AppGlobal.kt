@@ -47,10 +47,9 @@ class AppGlobal : FlutterApplication() {
         // NotificationChannel exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val importance = NotificationManager.IMPORTANCE_HIGH
             // Once a channel with this id exists, Android ignores later changes to its importance,
             // lights and vibration.
-            val mChannel = NotificationChannel("quaberio_app", "开料", importance)
+            val mChannel = NotificationChannel("quaberio_app", "开料", NotificationManager.IMPORTANCE_HIGH)
             mChannel.setDescription("notification description")
             mChannel.enableLights(true)
             mChannel.lightColor = Color.RED
@@ -66,7 +65,7 @@ class AppGlobal : FlutterApplication() {
         super.onCreate()
         appGlobal = this
         initChannel()
-        this.initCloudChannel(this);
+        initCloudChannel(this)
     }
 
     private fun initCloudChannel(applicationContext: Context) {
