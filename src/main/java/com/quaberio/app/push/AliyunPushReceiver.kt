@@ -30,15 +30,14 @@ class AliyunPushReceiver : MessageReceiver() {
         super.onNotificationOpened(context, title, summary, extra)
         // An extra that is not a JSON object opens as an empty map.
         val jObj = try { JSONObject(extra.orEmpty()) } catch (e: JSONException) { JSONObject() }
-        val sets = jObj.keys() //遍历的方法
+        val keys = jObj.keys() //遍历的方法
         val map: MutableMap<String, String> = mutableMapOf()
-        while (sets.hasNext()) //存入map
+        while (keys.hasNext()) //存入map
         {
-            val key = sets.next()
+            val key = keys.next()
             // optString gives the text "null" for JSON null and the JSON text for nested values,
             // so every map value is a String.
-            val value = jObj.optString(key)
-            map[key] = value
+            map[key] = jObj.optString(key)
         }
         Log.e(tag, "onNotificationOpened " + extra.toString())
         // The same sink also sends the device id as a String, so Dart receives both Strings and
