@@ -10,8 +10,8 @@ class CloudPushService {
 
     fun register(context: Context, callback: CommonCallback) {
         val prefs = context.getSharedPreferences("cloud_push", Context.MODE_PRIVATE)
-        val id = prefs.getString("deviceId", null) ?: UUID.randomUUID().toString()
-        prefs.edit().putString("deviceId", id).apply()
+        val id = prefs.getString("deviceId", null)
+            ?: UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
         deviceId = id
         callback.onSuccess(id)
     }
